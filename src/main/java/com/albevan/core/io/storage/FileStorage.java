@@ -43,10 +43,15 @@ public abstract class FileStorage<TModel> implements Storage<TModel>
     {
         // Throws FileNotFoundException when the storage file does not exist.
         FileInputStream inputStream = createFileInputStream();
-        // Subclasses receive an open stream. It is closed here after they return.
-        TModel model = load(inputStream);
-        inputStream.close();
-        return model;
+        // Subclasses receive an open stream. It is closed here after they return or throw.
+        try
+        {
+            return load(inputStream);
+        }
+        finally
+        {
+            inputStream.close();
+        }
     }
 
     /**
@@ -58,8 +63,15 @@ public abstract class FileStorage<TModel> implements Storage<TModel>
         // The file is truncated before serialization starts, so a failing store leaves an empty or
         // partial file.
         FileOutputStream outputStream = createFileOutputStream();
-        store(tModel, outputStream);
-        outputStream.close();
+
+        try
+        {
+            store(tModel, outputStream);
+        }
+        finally
+        {
+            outputStream.close();
+        }
     }
 
     /**

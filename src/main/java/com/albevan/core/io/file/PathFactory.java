@@ -65,13 +65,13 @@ public class PathFactory
      * Vérifie si le <i>builder</i> se termine par une chaîne de caractère donnée.
      *
      * @param stringBuilder Le <i>builder</i>.
-     * @param prefix Le préfixe.
+     * @param suffix Le suffixe.
      * @return <i>true</i> si le <i>builder</i> se termine par une valeur donnée; <i>false</i> sinon.
      */
-    private static boolean isBuilderEndingWith(StringBuilder stringBuilder, String prefix)
+    private static boolean isBuilderEndingWith(StringBuilder stringBuilder, String suffix)
     {
         // Works only because File.separator is one character. On an empty builder both sides are
         // -1, so ("", "b") gives "b".
-        return stringBuilder.lastIndexOf(prefix) == stringBuilder.length()-1;
+        return stringBuilder.lastIndexOf(suffix) == stringBuilder.length()-1;
     }
 }

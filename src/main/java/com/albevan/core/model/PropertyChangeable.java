@@ -31,9 +31,7 @@ public class PropertyChangeable
 
     public boolean hasPropertyChangeListener(PropertyChangeListener propertyChangeListener)
     {
-        PropertyChangeListener[] propertyChangeListeners = _propertyChangeSupport.getPropertyChangeListeners();
-
-        for (PropertyChangeListener collectionListener : propertyChangeListeners)
+        for (PropertyChangeListener collectionListener : _propertyChangeSupport.getPropertyChangeListeners())
         {
             // Matches by identity, not equals. Only listeners added without a property name can be
             // found here.
